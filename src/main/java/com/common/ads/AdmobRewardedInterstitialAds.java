@@ -48,6 +48,7 @@ public class AdmobRewardedInterstitialAds extends AdsPlatform implements OnUserE
                         Log.i(TAG, "onAdFailedToShowFullScreenContent");
                         // Dropping the ad makes the next show() start a fresh load.
                         admobRewardInterstitialAd = null;
+                        FullScreenAds.setFullScreenAdsShowing(false);
                     }
 
                     @Override
@@ -88,7 +89,7 @@ public class AdmobRewardedInterstitialAds extends AdsPlatform implements OnUserE
     @Override
     public boolean show() {
         Log.i(TAG, "call show");
-        // Another full-screen ad is on screen, so nothing is shown but true is still returned.
+        // A full-screen ad is showing or starting, so nothing is shown but true is still returned.
         if (FullScreenAds.isFullScreenAdsShowing()) {
             return true;
         }
@@ -99,6 +100,7 @@ public class AdmobRewardedInterstitialAds extends AdsPlatform implements OnUserE
             preload();
             return false;
         }
+        FullScreenAds.setFullScreenAdsShowing(true);
         contextActivry.runOnUiThread(new Runnable() {
             @Override
             public void run() {

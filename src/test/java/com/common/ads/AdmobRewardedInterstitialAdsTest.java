@@ -66,12 +66,14 @@ public class AdmobRewardedInterstitialAdsTest {
     }
 
     @Test
-    public void secondAdWaitsWhileFirstIsOnScreenAndPlainListenerGetsNoReward() {
+    public void secondAdWaitsWhileFirstIsOnScreenAndPlainListenerGetsNoReward() throws Exception {
         Recorder first = new Recorder(), second = new Recorder();
         AdmobRewardedInterstitialAds one = ads("unit", first), two = ads("unit", second);
         one.preload();
         two.preload();
-        assertTrue(one.show());
+        Thread thread = new Thread(() -> { one.show(); one.show(); });
+        thread.start();
+        thread.join();
         assertTrue(two.show());
         closeAd();
         assertEquals(List.of("loaded", "opened", "closed", "loaded"), first.events);
