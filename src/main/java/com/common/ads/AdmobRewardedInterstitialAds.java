@@ -27,7 +27,7 @@ public class AdmobRewardedInterstitialAds extends AdsPlatform implements OnUserE
     public void preload() {
         Log.i(TAG, "call preload");
         // The load runs on the UI thread, so preload() can be called from any thread.
-        contextActivry.runOnUiThread(new Runnable() {
+        contextActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 realLoad();
@@ -36,7 +36,7 @@ public class AdmobRewardedInterstitialAds extends AdsPlatform implements OnUserE
     }
     public void realLoad() {
         Log.i(TAG, "call realLoad:" + adId);
-        RewardedInterstitialAd.load(contextActivry, adId, new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
+        RewardedInterstitialAd.load(contextActivity, adId, new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(RewardedInterstitialAd rewardInterstitialAd) {
@@ -101,12 +101,12 @@ public class AdmobRewardedInterstitialAds extends AdsPlatform implements OnUserE
             return false;
         }
         FullScreenAds.setFullScreenAdsShowing(true);
-        contextActivry.runOnUiThread(new Runnable() {
+        contextActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This class is the reward listener, so onUserEarnedReward below receives the
                 // reward.
-                admobRewardInterstitialAd.show(contextActivry, AdmobRewardedInterstitialAds.this);
+                admobRewardInterstitialAd.show(contextActivity, AdmobRewardedInterstitialAds.this);
             }
         });
         return true;

@@ -10,11 +10,11 @@ public abstract class AdsPlatform {
         void onAdsClosed(AdsPlatform ads);
     }
 
-    protected Activity contextActivry;
+    protected Activity contextActivity;
     protected AdsPlatformListener listener;
 
     public AdsPlatform(Activity contextActivity) {
-        this.contextActivry = contextActivity;
+        this.contextActivity = contextActivity;
     }
 
     public void setListener(AdsPlatformListener listener) {
